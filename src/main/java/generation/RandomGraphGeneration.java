@@ -55,7 +55,7 @@ public class RandomGraphGeneration{
         public void generate()
         {
             if(name.equals("preferentialAttachment")) this.preferentialAttachment(this.n-2, this.e);
-            else if(name.equals("smallWorld")) this.smallWorld(this.n-2, this.e, this.beta);
+            else if(name.equals("smallWorld")) this.smallWorld(this.n, this.e, this.beta);
             else if(name.equals("dorogovtsevMendes")) this.dorogovtsevMendes(this.n-3);
             else if(name.equals("randomGraph")) this.randomGraph(this.n-4, this.e);
             else System.out.println("Warning: graph class not recognized");

@@ -49,7 +49,6 @@ public class GraphStreamConversion{
     
     /**
      * Convert a GraphStream graph to an AdjacencyListGraph
-     * (incomplete: it only prints the graph sizes and then exits)
      * 
      * @param g the input graphstream graph
      */
@@ -72,18 +71,19 @@ public class GraphStreamConversion{
             vertices++;
         }
         if (minNodeIndex == 1) shift = -1;
+        for (org.graphstream.graph.Node node : g)
+            result.vertices.add(new Node(node.getIndex() + shift)); // nodes come in the order of their indices
 
         for (Edge e : g.getEachEdge())
         {
-            e.getNode0();
-            e.getNode1();
+            Node u = result.vertices.get(e.getNode0().getIndex() + shift);
+            Node v = result.vertices.get(e.getNode1().getIndex() + shift);
+            u.neighbors.add(v);
+            v.neighbors.add(u);
             edges++;
         }
         System.out.println("G has " + vertices + " vertices, " + edges + " edges. Vertex indices are in ["
                 + minNodeIndex + "..v" + maxNodeIndex + "]");
-        
-        System.out.println("Graph conversion: to be completed");   
-        System.exit(0);
         
         return result;
     }
