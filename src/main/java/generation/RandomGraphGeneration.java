@@ -124,8 +124,7 @@ public class RandomGraphGeneration{
         {
             if(this.graph==null) throw new Error("Warning: the graph is not defined");
             
-            AdjacencyListGraph result=GraphStreamConversion.convertGraph(this.graph);
-            return result;
+            return GraphStreamConversion.convertGraph(this.graph);
         }
         
         public void printStats()
@@ -218,7 +217,6 @@ public class RandomGraphGeneration{
             int minNodeIndex = Integer.MAX_VALUE;
             int vertices = 0;
             int edges = 0;
-            int shift = 0;
             for (Node node : this.graph)
             {
                 maxNodeIndex = Math.max(maxNodeIndex, node.getIndex());
