@@ -134,10 +134,10 @@ public class RandomGraphGeneration{
             int n=this.graph.getNodeCount();
             int e=this.graph.getEdgeCount();
             
-            double diam = org.graphstream.algorithm.Toolkit.diameter(graph);
-            double avgDegree=org.graphstream.algorithm.Toolkit.averageDegree(graph);
-            double density=org.graphstream.algorithm.Toolkit.density(graph);
-            double avgDeviation=org.graphstream.algorithm.Toolkit.degreeAverageDeviation(graph);
+            double diam = Toolkit.diameter(graph);
+            double avgDegree=Toolkit.averageDegree(graph);
+            double density=Toolkit.density(graph);
+            double avgDeviation=Toolkit.degreeAverageDeviation(graph);
             
             System.out.println("#vertices= "+n);
             System.out.println("#edges= "+e);
@@ -265,7 +265,7 @@ public class RandomGraphGeneration{
 	int index, num, n;
 	n = v.size();
 	index = (int) (Math.random() * n);
-	num = v.get(index).intValue();
+	num = v.get(index);
 	v.set(index, v.get(n-1)); // move last element into the current position
 	v.remove(n-1);            // remove last element
 	return num;
@@ -279,7 +279,7 @@ public class RandomGraphGeneration{
 
 	for(int i=0; i<n; i++)
 	{
-	    v.add(Integer.valueOf(i+1));
+	    v.add(i+1);
 	}
 		
 	int count=0;
